@@ -270,9 +270,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         txtrom_total.setVisibility(View.VISIBLE);
                         txtrom_free.setVisibility(View.VISIBLE);
                         txtrom_used.setVisibility(View.VISIBLE);
-                        txtrom_total.setText(getString(R.string.Total) + " "+ M_B_Constant_Data.humanReadableByteCount(phone_getTotalMemory, true));
-                        txtrom_free.setText(getString(R.string.Free)+ " "+ M_B_Constant_Data.humanReadableByteCount(phone_getFreeMemory, true));
-                        txtrom_used.setText(getString(R.string.Used)+ " " +  M_B_Constant_Data.humanReadableByteCount(used_phone_Memory, true));
+                        txtrom_total.setText(getString(R.string.Total) + " "+ humanReadableByteCount(phone_getTotalMemory, true));
+                        txtrom_free.setText(getString(R.string.Free)+ " "+ humanReadableByteCount(phone_getFreeMemory, true));
+                        txtrom_used.setText(getString(R.string.Used)+ " " +  humanReadableByteCount(used_phone_Memory, true));
 
 
                         running_internal = true;
@@ -293,9 +293,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         txtram.setVisibility(View.VISIBLE);
                         txtrom.setVisibility(View.VISIBLE);
 
-                        txtram_total.setText(getString(R.string.Total) + " "+ M_B_Constant_Data.humanReadableByteCount(total_ram, true));
-                        txtram_free.setText(getString(R.string.Free) + " "+ M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
-                        txtram_used.setText(getString(R.string.Used) + " "+ M_B_Constant_Data.humanReadableByteCount(used_ram, true));
+                        txtram_total.setText(getString(R.string.Total) + " "+ humanReadableByteCount(total_ram, true));
+                        txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMegs, true));
+                        txtram_used.setText(getString(R.string.Used) + " "+ humanReadableByteCount(used_ram, true));
 
                         // While no animation thread is running, the counter and wheel are reset
                         // and a new thread starts. Otherwise the wheel jumps straight to the
@@ -572,9 +572,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             used_ram = total_ram - availableMegs;
 
-                            txtram_total.setText(getString(R.string.Total) + " "+ M_B_Constant_Data.humanReadableByteCount(total_ram, true));
-                            txtram_free.setText(getString(R.string.Free) + " "+ M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
-                            txtram_used.setText(getString(R.string.Used) + " "+ M_B_Constant_Data.humanReadableByteCount(used_ram, true));
+                            txtram_total.setText(getString(R.string.Total) + " "+ humanReadableByteCount(total_ram, true));
+                            txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMegs, true));
+                            txtram_used.setText(getString(R.string.Used) + " "+ humanReadableByteCount(used_ram, true));
 
                             if (pw_ram != null) {
                                 pw_ram.setVisibility(View.VISIBLE);

@@ -723,7 +723,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 			// The toast and list update happen only when at least one process was listed.
 			if (insatl_app_list.size() != 0) {
 				Toast toast = Toast.makeText(getApplicationContext(),
-						M_B_Constant_Data.humanReadableByteCount(cacheSize, true) + " "
+						M_B_Main_Page.humanReadableByteCount(cacheSize, true) + " "
 								+ getString(R.string.Cache) + " "
 								+ getString(R.string.released), Toast.LENGTH_SHORT);
 				toast.setGravity(Gravity.CENTER,
