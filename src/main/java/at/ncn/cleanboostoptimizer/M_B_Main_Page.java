@@ -521,6 +521,9 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             } catch (Exception e) {
                                 Log.e("codeSize", "" + e.toString());
+                                // No callback comes after a failed invoke, so the permit is given
+                                // back here, or the next acquire would wait forever.
+                                codeSizeSemaphore.release();
                             }
 
                             // Only an exact match with this app's package name is skipped. A
@@ -764,10 +767,10 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Chooses the exponent using base 1000 when si is true and base 1024 otherwise, but always
-     * divides by 1024 to that exponent. For example, 1,500,000 with si gives exponent 2, the
-     * prefix "M" and 1,500,000 / 1,048,576, so "1.43 MB". Values below the unit, including
-     * negative ones, come back as "<n> B". The decimal separator follows the default locale.
+     * Chooses the exponent using base 1000 when si is true and base 1024 otherwise, and divides by
+     * that base to that exponent. For example, 1,500,000 with si gives exponent 2, the prefix "M"
+     * and 1,500,000 / 1,000,000, so "1.50 MB". Values below the unit, including negative ones,
+     * come back as "<n> B". The decimal separator follows the default locale.
      */
     public static String humanReadableByteCount(long bytes, boolean si) {
         int unit = si ? 1000 : 1024;
@@ -775,7 +778,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
             return bytes + " B";
         int exp = (int) (Math.log(bytes) / Math.log(unit));
         String pre = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1)+ (si ? "" : "i");
-        return String.format("%.2f %sB", bytes / Math.pow(1024, exp), pre);
+        return String.format("%.2f %sB", bytes / Math.pow(unit, exp), pre);
     }
 
     /**
