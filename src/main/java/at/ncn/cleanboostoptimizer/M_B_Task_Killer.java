@@ -178,7 +178,8 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					// doing the killing.
 					if (insatl_app_list.get(i).isFlag_kill() == true
 							&& !processName.equals("at.ncn.cleanboostoptimizer")) {
-						final String processName1 = insatl_app_list.get(i).getProcessName();
+						// Killed by the package name the row keeps: a "pkg:remote" process is pkg's.
+						final String processName1 = insatl_app_list.get(i).getPackageName();
 						// A failure on one process is logged and the loop continues with the rest.
 						try {
 							activityManager.killBackgroundProcesses(processName1);

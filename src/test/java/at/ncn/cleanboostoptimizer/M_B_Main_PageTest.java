@@ -11,12 +11,10 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.widget.TextView;
 
 import at.ncn.cleanboostoptimizer.data.ProgressWheel;
@@ -27,55 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.ClassName;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowActivityManager;
-import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = { M_B_Main_PageTest.ShadowSizeQuery.class, M_B_Main_PageTest.ShadowKills.class })
+@Config(shadows = { TestShadows.ShadowSizeQuery.class, TestShadows.ShadowKills.class })
 public class M_B_Main_PageTest {
-
-    /** A device answers the size query on a binder thread; the boost waits for it on the main one. */
-    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
-    public static class ShadowSizeQuery extends ShadowApplicationPackageManager {
-        static final Map<String, PackageStats> stats = new HashMap<>();
-
-        @Implementation
-        protected void getPackageSizeInfoAsUser(String packageName, int userId,
-                @ClassName("android.content.pm.IPackageStatsObserver") Object observer) {
-            if (!stats.containsKey(packageName)) {
-                throw new IllegalArgumentException("no such package " + packageName);
-            }
-            try {
-                ((IPackageStatsObserver) observer).onGetStatsCompleted(stats.get(packageName), true);
-            } catch (RemoteException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Records every package killed, where Robolectric keeps only the last. */
-    @Implements(ActivityManager.class)
-    public static class ShadowKills extends ShadowActivityManager {
-        static final List<String> killed = new ArrayList<>();
-
-        @Implementation
-        protected void killBackgroundProcesses(String packageName) {
-            killed.add(packageName);
-        }
-    }
 
     private Application app;
 
@@ -83,8 +44,8 @@ public class M_B_Main_PageTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 250);
-        ShadowSizeQuery.stats.clear();
-        ShadowKills.killed.clear();
+        TestShadows.ShadowSizeQuery.stats.clear();
+        TestShadows.ShadowKills.killed.clear();
         setAvailableMemory(1000000000L);
     }
 
@@ -144,7 +105,7 @@ public class M_B_Main_PageTest {
             PackageStats stats = new PackageStats(name);
             stats.cacheSize = 2000000L * (processes.size());
             cache += stats.cacheSize;
-            ShadowSizeQuery.stats.put(name, stats);
+            TestShadows.ShadowSizeQuery.stats.put(name, stats);
         }
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
         M_B_Main_Page page = Robolectric.buildActivity(M_B_Main_Page.class).setup().get();
@@ -161,9 +122,9 @@ public class M_B_Main_PageTest {
 
         setAvailableMemory(1500000000L);
         waitAndIdle(7300);
-        assertTrue(ShadowKills.killed.contains("com.example.mail"));
-        assertTrue(ShadowKills.killed.contains("com.example.maps"));
-        assertFalse(ShadowKills.killed.contains("at.ncn.cleanboostoptimizer"));
+        assertTrue(TestShadows.ShadowKills.killed.contains("com.example.mail"));
+        assertTrue(TestShadows.ShadowKills.killed.contains("com.example.maps"));
+        assertFalse(TestShadows.ShadowKills.killed.contains("at.ncn.cleanboostoptimizer"));
         assertEquals("500.00 MB Memory, " + M_B_Main_Page.humanReadableByteCount(cache, true) + " Cache released",
                 ShadowToast.getTextOfLatestToast());
         assertEquals("Free 1.50 GB", textOf(page, R.id.txtram_free));
@@ -178,7 +139,7 @@ public class M_B_Main_PageTest {
         processes.add(new ActivityManager.RunningAppProcessInfo("com.example.mail", 101, null));
         PackageStats stats = new PackageStats("com.example.mail");
         stats.cacheSize = 3000000L;
-        ShadowSizeQuery.stats.put("com.example.mail", stats);
+        TestShadows.ShadowSizeQuery.stats.put("com.example.mail", stats);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(processes);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         M_B_Main_Page page = Robolectric.buildActivity(M_B_Main_Page.class).setup().get();
@@ -190,7 +151,7 @@ public class M_B_Main_PageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(System.currentTimeMillis() - start < 10000);
         assertEquals(Arrays.asList("com.example.gone", "com.example.gone", "com.example.mail", "com.example.mail"),
-                ShadowKills.killed);
+                TestShadows.ShadowKills.killed);
         assertEquals("3.00 MB Cache released", ShadowToast.getTextOfLatestToast());
     }
 
@@ -201,7 +162,7 @@ public class M_B_Main_PageTest {
         page.onRequestPermissionsResult(0, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
                 new int[] { PackageManager.PERMISSION_DENIED });
         assertEquals(app.getString(R.string.Permission_denied), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowKills.killed.isEmpty());
+        assertTrue(TestShadows.ShadowKills.killed.isEmpty());
     }
 
     @Test
