@@ -33,6 +33,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 
 import java.math.BigInteger;
+import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
@@ -508,6 +509,15 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 
 		} catch (Exception e) {
 			Log.e("my_LocalIpAddress", "" + e.toString());
+		}
+		// For IPv4 and IPv6 Address: the last non-loopback address of each kind
+		try {
+			for (NetworkInterface intf : Collections.list(NetworkInterface.getNetworkInterfaces()))
+				for (InetAddress inetAddress : Collections.list(intf.getInetAddresses()))
+					if (!inetAddress.isLoopbackAddress())
+						(inetAddress instanceof Inet4Address ? txtIPV4 : txtIPV6).setText(inetAddress.getHostAddress());
+		} catch (Exception e) {
+			Log.e("ip_address", "" + e.toString());
 		}
 		// For Voice mail number
 		try {
@@ -1070,7 +1080,7 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
                     // so the result depends on the order in which the system lists interfaces.
                     if (!inetAddress.isLoopbackAddress()) 
                     { 
-                    	 String ip = Formatter.formatIpAddress(inetAddress.hashCode());
+                    	 String ip = inetAddress.getHostAddress();
                     	  return ip; 
                     } 
                 } 
