@@ -8,6 +8,8 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
+import at.ncn.cleanboostoptimizer.R;
+
 /**
  * A wheel: a rim circle, a bar arc over it of the progress angle (0 to 360 degrees, drawn
  * clockwise from the top) and a text in the centre. The main page drives it from a background
@@ -27,6 +29,9 @@ public class ProgressWheel extends View {
         super(context, attrs);
         float density = getResources().getDisplayMetrics().density;
         barWidth = 16 * density;
+        // the app's wheel colours, until a caller sets its own
+        barPaint.setColor(getResources().getColor(R.color.bar_bg_color));
+        rimPaint.setColor(getResources().getColor(R.color.rim_bg_color));
         barPaint.setStyle(Paint.Style.STROKE);
         barPaint.setStrokeWidth(barWidth);
         rimPaint.setStyle(Paint.Style.STROKE);
