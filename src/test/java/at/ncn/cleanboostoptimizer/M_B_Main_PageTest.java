@@ -119,6 +119,7 @@ public class M_B_Main_PageTest {
         page.onRequestPermissionsResult(0, new String[] { Manifest.permission.READ_EXTERNAL_STORAGE },
                 new int[] { PackageManager.PERMISSION_GRANTED });
         assertFalse(page.findViewById(R.id.txtram_total).isShown());
+        assertTrue(page.findViewById(R.id.imgcenter_img).isShown());
 
         setAvailableMemory(1500000000L);
         waitAndIdle(7300);
