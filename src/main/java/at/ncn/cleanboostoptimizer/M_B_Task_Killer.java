@@ -330,7 +330,9 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 		@Override
 		protected ArrayList<Installed_App_Data> doInBackground(String... arg0) {
 
-			insatl_app_list = new ArrayList<Installed_App_Data>();
+			// The rows gather in this task's own list, which shadows the field, so the rows on
+			// screen and the controls keep one list until onPostExecute hands this one over.
+			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
 
 			// The startup list comes from AndroidProcesses. The refresh after a kill uses
 			// ActivityManager instead.
@@ -379,12 +381,13 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				}
 
 				// Blocks until the previous package's size callback has released the permit, so
-				// size requests run one after another. An interrupt is only logged, and the loop
-				// goes on without the permit.
+				// size requests run one after another. An interrupt, from the cancelled dialog,
+				// ends the load.
 				try {
 					sem.acquire();
 				} catch (InterruptedException e) {
 					Log.e("InterruptedException", "" + e.toString());
+					return insatl_app_list;
 				}
 
 				try {
@@ -394,7 +397,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo",
 							String.class, IPackageStatsObserver.class);
 
-					getPackageSizeInfo.invoke(pm, processName, new IPackageStatsObserver.Stub() {
+					getPackageSizeInfo.invoke(pm, inst_app_data.getPackageName(), new IPackageStatsObserver.Stub() {
 
 						@Override
 						public void onGetStatsCompleted(PackageStats pStats, boolean succeeded)
@@ -403,8 +406,6 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 							// else whole KB, both truncated: 5,000,000 bytes gives "4 MB", 500,000
 							// gives "488 KB", exactly 1,048,576 gives "1024 KB".
 							codeSize = pStats.codeSize;
-
-							sem.release();
 
 							codeSize = codeSize + pStats.dataSize;
 
@@ -416,6 +417,8 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 								codeSize = codeSize / kbData;
 								inst_app_data.setSize(codeSize + " KB");
 							}
+							// Given back only now, so the next callback cannot overwrite codeSize.
+							sem.release();
 						}
 					});
 
@@ -430,7 +433,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				try {
 
-					PackageInfo packageInfo = pm.getPackageInfo(curprocinfo.processName, 0);
+					PackageInfo packageInfo = pm.getPackageInfo(inst_app_data.getPackageName(), 0);
 
 					long installTimeMills = packageInfo.lastUpdateTime;
 
@@ -440,7 +443,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				} catch (NameNotFoundException e1) {
 					try {
 
-						PackageInfo packageInfo = pm.getPackageInfo(curprocinfo.processName, 0);
+						PackageInfo packageInfo = pm.getPackageInfo(inst_app_data.getPackageName(), 0);
 						long installTimeMills = packageInfo.firstInstallTime;
 
 						inst_app_data.setUpdateTime(simpleDateFormat.format(installTimeMills));
@@ -451,7 +454,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				try {
 					ApplicationInfo applicationInfo = pm.getApplicationInfo(
-							curprocinfo.processName, PackageManager.GET_META_DATA);
+							inst_app_data.getPackageName(), PackageManager.GET_META_DATA);
 					CharSequence label = pm.getApplicationLabel(applicationInfo);
 
 					Log.i("LABEL", label.toString());
@@ -465,7 +468,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				// With no icon, the row's icon stays unset.
 				try {
-					inst_app_data.setApp_icon(pm.getApplicationIcon(curprocinfo.processName));
+					inst_app_data.setApp_icon(pm.getApplicationIcon(inst_app_data.getPackageName()));
 				} catch (PackageManager.NameNotFoundException e) {
 				}
 
@@ -481,14 +484,22 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 			}
 
+			// Waits for the last size callback, so its row and the cache total are complete.
+			try {
+				sem.acquire();
+			} catch (InterruptedException e) {
+				Log.e("InterruptedException", "" + e.toString());
+			}
+
 			return insatl_app_list;
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> response) {
-			// Only a non-empty result replaces the adapter and label. On an empty result the
+			// Only a non-empty result replaces the list, adapter and label. On an empty result the
 			// previous rows stay on screen.
-			if (insatl_app_list.size() != 0) {
+			if (response.size() != 0) {
+				insatl_app_list = response;
 				txtrunning.setText(getString(R.string.Running) + " " + all_run_app_size);
 				// Every row is loaded as selected, so the select-all state and image are reset to
 				// match.
@@ -576,7 +587,9 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 		@Override
 		protected ArrayList<Installed_App_Data> doInBackground(String... arg0) {
 
-			insatl_app_list = new ArrayList<Installed_App_Data>();
+			// The rows gather in this task's own list, which shadows the field, so the rows on
+			// screen and the controls keep one list until onPostExecute hands this one over.
+			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
 
 			List<RunningAppProcessInfo> cupr_processes = activityManager.getRunningAppProcesses();
 
@@ -620,11 +633,12 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				}
 
 				// Same handshake as the startup load: wait here until the previous callback
-				// releases.
+				// releases; a cancelled refresh ends here.
 				try {
 					sem.acquire();
 				} catch (InterruptedException e) {
 					Log.e("InterruptedException", "" + e.toString());
+					return insatl_app_list;
 				}
 
 				try {
@@ -634,7 +648,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo",
 							String.class, IPackageStatsObserver.class);
 
-					getPackageSizeInfo.invoke(pm, processName, new IPackageStatsObserver.Stub() {
+					getPackageSizeInfo.invoke(pm, inst_app_data.getPackageName(), new IPackageStatsObserver.Stub() {
 
 						@Override
 						public void onGetStatsCompleted(PackageStats pStats, boolean succeeded)
@@ -648,7 +662,6 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 							// shows the total in a toast.
 							cacheSize = cacheSize + pStats.cacheSize;
 
-							sem.release();
 							codeSize = codeSize + pStats.dataSize;
 
 							if (codeSize > mbData) {
@@ -658,6 +671,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 								codeSize = codeSize / kbData;
 								inst_app_data.setSize(codeSize + " KB"); // KB
 							}
+							sem.release();
 
 						}
 					});
@@ -673,7 +687,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				try {
 
-					PackageInfo packageInfo = pm.getPackageInfo(curprocinfo.processName, 0);
+					PackageInfo packageInfo = pm.getPackageInfo(inst_app_data.getPackageName(), 0);
 
 					long installTimeMills = packageInfo.lastUpdateTime;
 
@@ -682,7 +696,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				} catch (NameNotFoundException e1) {
 					try {
 
-						PackageInfo packageInfo = pm.getPackageInfo(curprocinfo.processName, 0);
+						PackageInfo packageInfo = pm.getPackageInfo(inst_app_data.getPackageName(), 0);
 						long installTimeMills = packageInfo.firstInstallTime;
 
 						inst_app_data.setUpdateTime(simpleDateFormat.format(installTimeMills));
@@ -693,7 +707,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				try {
 					ApplicationInfo applicationInfo = pm.getApplicationInfo(
-							curprocinfo.processName, PackageManager.GET_META_DATA);
+							inst_app_data.getPackageName(), PackageManager.GET_META_DATA);
 					CharSequence label = pm.getApplicationLabel(applicationInfo);
 					inst_app_data.setAppName(label.toString());
 				} catch (Exception e) {
@@ -702,7 +716,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				}
 
 				try {
-					inst_app_data.setApp_icon(pm.getApplicationIcon(curprocinfo.processName));
+					inst_app_data.setApp_icon(pm.getApplicationIcon(inst_app_data.getPackageName()));
 				} catch (PackageManager.NameNotFoundException e) {
 				}
 
@@ -716,13 +730,21 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 			}
 
+			// Waits for the last size callback, so its row and the cache total are complete.
+			try {
+				sem.acquire();
+			} catch (InterruptedException e) {
+				Log.e("InterruptedException", "" + e.toString());
+			}
+
 			return insatl_app_list;
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> response) {
 			// The toast and list update happen only when at least one process was listed.
-			if (insatl_app_list.size() != 0) {
+			if (response.size() != 0) {
+				insatl_app_list = response;
 				Toast toast = Toast.makeText(getApplicationContext(),
 						M_B_Main_Page.humanReadableByteCount(cacheSize, true) + " "
 								+ getString(R.string.Cache) + " "

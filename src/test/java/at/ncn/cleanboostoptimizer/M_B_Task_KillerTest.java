@@ -1,6 +1,7 @@
 package at.ncn.cleanboostoptimizer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -44,6 +46,7 @@ public class M_B_Task_KillerTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         TestShadows.ShadowSizeQuery.stats.clear();
+        TestShadows.ShadowSizeQuery.silent.clear();
         TestShadows.ShadowKills.killed.clear();
         // this app, a sub-process of the mail app, and two apps with their labels and sizes
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
@@ -162,6 +165,29 @@ public class M_B_Task_KillerTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(R.drawable.chk_on_, checkbox(row(i)));
         }
+    }
+
+    @Test
+    public void selectAllAfterACancelledLoadFindsNoRows() throws Exception {
+        // the load waits for a size that never comes, and the user cancels its dialog
+        TestShadows.ShadowSizeQuery.silent.add("com.example.maps");
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 21);
+        try {
+            killer = Robolectric.buildActivity(M_B_Task_Killer.class).setup().get();
+            Thread.sleep(1000);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ImageView selectAll = killer.findViewById(R.id.imgselectAll);
+        selectAll.performClick();
+        assertEquals(R.drawable.chk_off_, shadowOf(selectAll.getDrawable()).getCreatedFromResId());
+        assertNull(((ListView) killer.findViewById(R.id.lstdata)).getAdapter());
     }
 
     @Test

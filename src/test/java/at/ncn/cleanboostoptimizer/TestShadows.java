@@ -13,23 +13,30 @@ import org.robolectric.shadows.ShadowApplicationPackageManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /** The device's answers where Robolectric's differ from a device's. */
 public class TestShadows {
 
     /**
      * Answers the size query at once, as a device does from a binder thread (the boost waits for
-     * it on the main one); a package without stats fails the query.
+     * it on the main one); a package without stats fails the query, and a silent one never gets
+     * its answer.
      */
     @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
     public static class ShadowSizeQuery extends ShadowApplicationPackageManager {
         static final Map<String, PackageStats> stats = new HashMap<>();
+        static final Set<String> silent = new HashSet<>();
 
         @Implementation
         protected void getPackageSizeInfoAsUser(String packageName, int userId,
                 @ClassName("android.content.pm.IPackageStatsObserver") Object observer) {
+            if (silent.contains(packageName)) {
+                return;
+            }
             if (!stats.containsKey(packageName)) {
                 throw new IllegalArgumentException("no such package " + packageName);
             }
