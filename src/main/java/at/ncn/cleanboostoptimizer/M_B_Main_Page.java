@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Semaphore;
+import java.util.concurrent.TimeUnit;
 
 public class M_B_Main_Page extends Activity implements View.OnClickListener {
     /**
@@ -313,11 +314,11 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             }
                         }
 
+                        // The thread started above turns this wheel too.
                         if (running_internal== false) {
                             progress = 0;
 
                             progressBar_rom.resetCount();
-                            new Thread(r).start();
                         } else {
 
                             int angle_phone_Memory = (percentage_phone_Memory * 360)/ 100;
@@ -480,7 +481,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         // One permit pairs each getPackageSizeInfo call with its callback. The
                         // loop takes the permit before a query, and onGetStatsCompleted gives it
                         // back, so each query waits until the previous callback has added its
-                        // cache size.
+                        // cache size, or two seconds when that callback never comes.
                         final Semaphore codeSizeSemaphore = new Semaphore(1, true);
 
                         for(int i = 0;i<appProcesses.size();i++) {
@@ -495,7 +496,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
 
                             try {
-                                codeSizeSemaphore.acquire();
+                                codeSizeSemaphore.tryAcquire(2, TimeUnit.SECONDS);
                             }catch(InterruptedException e){
                                 Log.e("InterruptedException", "" + e.toString());
                             }
@@ -522,7 +523,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             } catch (Exception e) {
                                 Log.e("codeSize", "" + e.toString());
                                 // No callback comes after a failed invoke, so the permit is given
-                                // back here, or the next acquire would wait forever.
+                                // back here, or the next query would wait two seconds for it.
                                 codeSizeSemaphore.release();
                             }
 
@@ -535,6 +536,13 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                 
 
 
+                        }
+
+                        // Waits the same way for the last callback, so its cache is in the toast.
+                        try {
+                            codeSizeSemaphore.tryAcquire(2, TimeUnit.SECONDS);
+                        }catch(InterruptedException e){
+                            Log.e("InterruptedException", "" + e.toString());
                         }
 
                         try {
@@ -727,6 +735,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         try {
             reader = new RandomAccessFile("/proc/meminfo", "r");
             load = reader.readLine();
+            reader.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

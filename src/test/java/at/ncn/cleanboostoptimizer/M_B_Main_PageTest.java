@@ -45,6 +45,7 @@ public class M_B_Main_PageTest {
         app = RuntimeEnvironment.getApplication();
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 400, 250);
         TestShadows.ShadowSizeQuery.stats.clear();
+        TestShadows.ShadowSizeQuery.silent.clear();
         TestShadows.ShadowKills.killed.clear();
         setAvailableMemory(1000000000L);
     }
@@ -134,10 +135,12 @@ public class M_B_Main_PageTest {
     }
 
     @Test(timeout = 30000)
-    public void aFailedSizeQueryGivesThePermitBack() throws Exception {
+    public void aFailedOrUnansweredSizeQueryHoldsTheBoostNoLonger() throws Exception {
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         processes.add(new ActivityManager.RunningAppProcessInfo("com.example.gone", 100, null));
-        processes.add(new ActivityManager.RunningAppProcessInfo("com.example.mail", 101, null));
+        processes.add(new ActivityManager.RunningAppProcessInfo("com.example.silent", 101, null));
+        processes.add(new ActivityManager.RunningAppProcessInfo("com.example.mail", 102, null));
+        TestShadows.ShadowSizeQuery.silent.add("com.example.silent");
         PackageStats stats = new PackageStats("com.example.mail");
         stats.cacheSize = 3000000L;
         TestShadows.ShadowSizeQuery.stats.put("com.example.mail", stats);
@@ -147,12 +150,13 @@ public class M_B_Main_PageTest {
 
         page.findViewById(R.id.txtram).performClick();
         Thread.sleep(7300);
-        // without its permit back, the boost waits until the timeout interrupts it
+        // a failed query gives its permit back at once, an unanswered one holds the boost two seconds
         long start = System.currentTimeMillis();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(System.currentTimeMillis() - start < 10000);
-        assertEquals(Arrays.asList("com.example.gone", "com.example.gone", "com.example.mail", "com.example.mail"),
-                TestShadows.ShadowKills.killed);
+        long took = System.currentTimeMillis() - start;
+        assertTrue(took >= 2000 && took < 3500);
+        assertEquals(Arrays.asList("com.example.gone", "com.example.gone", "com.example.silent", "com.example.silent",
+                "com.example.mail", "com.example.mail"), TestShadows.ShadowKills.killed);
         assertEquals("3.00 MB Cache released", ShadowToast.getTextOfLatestToast());
     }
 
