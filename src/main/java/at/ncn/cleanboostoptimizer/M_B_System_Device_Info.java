@@ -127,14 +127,12 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
             String str_menufacture = getDevice_MANUFACTURER();
             if (str_menufacture != null) {
                 String model = getDevice_MODEL();
-                // The model shown is the text after the first "Manufacturer " in the full model
-                // string. For example, with manufacturer "Google" and model "Pixel 5",
-                // getDevice_MODEL gives "Google Pixel 5" and this yields "Pixel 5". The split
-                // argument is read as a regular expression. Because of the limit, everything after
-                // the first match stays together.
-                String toRet = model.split(str_menufacture + " ", model.length())[1];
-                // The manufacturer text is set only after the split succeeds. An exception in the
-                // split leaves both the manufacturer and model fields at their layout text.
+                // The model shown is the full model string without a leading "Manufacturer ".
+                // For example, with manufacturer "Google" and model "Pixel 5", getDevice_MODEL
+                // gives "Google Pixel 5" and this yields "Pixel 5"; a model such as "GoogleX" is
+                // shown whole.
+                String toRet = model.startsWith(str_menufacture + " ")
+                        ? model.substring(str_menufacture.length() + 1) : model;
                 txtManufacturer.setText(str_menufacture);
                 if (toRet != null) {
                     txtModel.setText(toRet);

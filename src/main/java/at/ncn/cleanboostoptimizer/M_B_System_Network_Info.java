@@ -353,9 +353,9 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 		try {
 			int wifi_signal_strength = wifiManager.getConnectionInfo()
 					.getRssi();
-			// An RSSI of 0 is treated as no reading. Real readings are negative dBm values, e.g.
-			// -55 is shown as "-55dBm".
-			if (wifi_signal_strength != 0) {
+			// An RSSI of 0, or -127 that the system gives while not connected, is treated as no
+			// reading. Real readings are negative dBm values, e.g. -55 is shown as "-55dBm".
+			if (wifi_signal_strength != 0 && wifi_signal_strength != -127) {
 				txtWIFI_Signal_Strength.setText(wifi_signal_strength + "dBm");
 			} else {
 				txtWIFI_Signal_Strength.setText(getResources().getString(
@@ -388,9 +388,9 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 				// other row fill in.
 				try {
 					Integer linkSpeed = wifiInfo.getLinkSpeed();
-					// The link speed is in Mbps and 0 is treated as unavailable, e.g. 72 is shown
-					// as "72mbps".
-					if (linkSpeed != 0) {
+					// The link speed is in Mbps and 0, or -1 while not connected, is treated as
+					// unavailable, e.g. 72 is shown as "72mbps".
+					if (linkSpeed > 0) {
 						txtWIFI_Link_Speed.setText(linkSpeed + "mbps");
 					} else {
 						txtWIFI_Link_Speed.setText(getResources().getString(
