@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
 import android.content.pm.PackageStats;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -65,13 +66,13 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 	 */
 	private long codeSize = 0, cacheSize = 0, kbData = 1024, mbData = 1024 * 1024;
 
-	private ArrayList<Installed_App_Data> insatl_app_list;
+	private ArrayList<Installed_App_Data> running_app_list;
 
 	private App_List_Adapter app_adapter;
 	private ProgressDialog pDialog_get_all_running, pDialog_get_all_running_apps_main;
 
-	private WebserviceCall_get_all_running_apps task_get_all_running_apps;
-	private WebserviceCall_get_all_running_apps_Main task_get_all_running_apps_main;
+	private Get_all_running_apps task_get_all_running_apps;
+	private Get_all_running_apps_Main task_get_all_running_apps_main;
 	private Handler handler;
 	private ImageView imgselectAll;
 
@@ -101,7 +102,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 		pm = getPackageManager();
 
-		insatl_app_list = new ArrayList<Installed_App_Data>();
+		running_app_list = new ArrayList<Installed_App_Data>();
 
 		lstdata = (ListView) findViewById(R.id.lstdata);
 		imgselectAll = (ImageView) this.findViewById(R.id.imgselectAll);
@@ -144,26 +145,26 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 		imgselectAll.setOnClickListener(new OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				// Each press flips every row's kill flag and the select-all image.
 				if (selectAll == true) {
 					selectAll = false;
 					imgselectAll.setImageResource(R.drawable.chk_off_);
-					for (int i = 0; i < insatl_app_list.size(); i++) {
-						insatl_app_list.get(i).setFlag_kill(false);
+					for (int i = 0; i < running_app_list.size(); i++) {
+						running_app_list.get(i).setFlag_kill(false);
 					}
 				} else {
 					selectAll = true;
-					for (int i = 0; i < insatl_app_list.size(); i++) {
-						insatl_app_list.get(i).setFlag_kill(true);
+					for (int i = 0; i < running_app_list.size(); i++) {
+						running_app_list.get(i).setFlag_kill(true);
 					}
 					imgselectAll.setImageResource(R.drawable.chk_on_);
 				}
 
 				// The adapter only exists after a load that found at least one process, so it is
 				// not touched when the list is empty.
-				if (insatl_app_list.size() != 0)
+				if (running_app_list.size() != 0)
 					app_adapter.notifyDataSetChanged();
 			}
 		});
@@ -172,18 +173,18 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 
-				for (int i = 0; i < insatl_app_list.size(); i++) {
-					String processName = insatl_app_list.get(i).getProcessName();
+				for (int i = 0; i < running_app_list.size(); i++) {
+					String processName = running_app_list.get(i).getProcessName();
 					// This app's own process is skipped, so the button never kills the activity
 					// doing the killing.
-					if (insatl_app_list.get(i).isFlag_kill() == true
+					if (running_app_list.get(i).isFlag_kill() == true
 							&& !processName.equals("at.ncn.cleanboostoptimizer")) {
 						// Killed by the package name the row keeps: a "pkg:remote" process is pkg's.
-						final String processName1 = insatl_app_list.get(i).getPackageName();
+						final String packageName = running_app_list.get(i).getPackageName();
 						// A failure on one process is logged and the loop continues with the rest.
 						try {
-							activityManager.killBackgroundProcesses(processName1);
-							activityManager.restartPackage(processName1);
+							activityManager.killBackgroundProcesses(packageName);
+							activityManager.restartPackage(packageName);
 						} catch (Exception e) {
 							Log.e("log", "kill error: " + e.toString());
 						}
@@ -195,9 +196,9 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				pm = getPackageManager();
 				cacheSize = 0;
 				// cacheSize is zeroed first, so the toast shows only what this pass found.
-				task_get_all_running_apps = new WebserviceCall_get_all_running_apps();
+				task_get_all_running_apps = new Get_all_running_apps();
 				task_get_all_running_apps
-						.execute(new String[] { "WebserviceCall_get_all_running_apps" });
+						.execute(new String[] { "Get_all_running_apps" });
 
 				tracker.send(new HitBuilders.EventBuilder().setCategory("TaskKiller")
 						.setAction("CloseSelection").setLabel("").setValue(1).build());
@@ -209,31 +210,31 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 	public class App_List_Adapter extends BaseAdapter {
 
 		private LayoutInflater layoutInflater;
-		private ArrayList<Installed_App_Data> insatl_app_list_adpt;
+		private ArrayList<Installed_App_Data> running_app_list_adpt;
 		private Activity activity;
 
 		public App_List_Adapter(M_B_Task_Killer activity,
-				ArrayList<Installed_App_Data> insatl_app_list_adpt) {
-			this.insatl_app_list_adpt = insatl_app_list_adpt;
+				ArrayList<Installed_App_Data> running_app_list_adpt) {
+			this.running_app_list_adpt = running_app_list_adpt;
 			this.activity = activity;
 			layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		}
 
 		@Override
 		public int getCount() {
-			return insatl_app_list_adpt.size();
+			return running_app_list_adpt.size();
 		}
 
 		/**
 		 * Rows read their data straight from the list by position, not through getItem.
 		 */
 		@Override
-		public Object getItem(int arg0) {
+		public Object getItem(int position) {
 			return null;
 		}
 
 		@Override
-		public long getItemId(int arg0) {
+		public long getItemId(int position) {
 			return 0;
 		}
 
@@ -258,18 +259,17 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				holder = (ViewHolder) v.getTag();
 			}
 
-			holder.row_txtAppName.setText(insatl_app_list_adpt.get(position).getAppName()
+			holder.row_txtAppName.setText(running_app_list_adpt.get(position).getAppName()
 					.toUpperCase());
-			holder.row_txtCodeSize.setText(insatl_app_list_adpt.get(position).getSize());
+			holder.row_txtCodeSize.setText(running_app_list_adpt.get(position).getSize());
 
 			holder.row_txtCodeSize.setTypeface(M_B_Constant_Data.font_style(getDialogContext(),
 					M_B_Constant_Data.font_COPRGTB));
 			holder.row_txtAppName.setTypeface(
 					M_B_Constant_Data.font_style(getDialogContext(),
-							M_B_Constant_Data.font_COPRGTB), 1);
+							M_B_Constant_Data.font_COPRGTB), Typeface.BOLD);
 
-			insatl_app_list_adpt.get(position).isFlag_kill();
-			if (insatl_app_list_adpt.get(position).isFlag_kill() == true) {
+			if (running_app_list_adpt.get(position).isFlag_kill() == true) {
 				holder.imgIcon_checkbox.setImageResource(R.drawable.chk_on_);
 			} else {
 				holder.imgIcon_checkbox.setImageResource(R.drawable.chk_off_);
@@ -282,11 +282,11 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				@Override
 				public void onClick(View v) {
 					// Only this row's icon is updated, not the whole list.
-					if (insatl_app_list_adpt.get(position).isFlag_kill() == true) {
+					if (running_app_list_adpt.get(position).isFlag_kill() == true) {
 						holder.imgIcon_checkbox.setImageResource(R.drawable.chk_off_);
-						insatl_app_list_adpt.get(position).setFlag_kill(false);
+						running_app_list_adpt.get(position).setFlag_kill(false);
 					} else {
-						insatl_app_list_adpt.get(position).setFlag_kill(true);
+						running_app_list_adpt.get(position).setFlag_kill(true);
 						holder.imgIcon_checkbox.setImageResource(R.drawable.chk_on_);
 					}
 				}
@@ -303,7 +303,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 	}
 
-	private class WebserviceCall_get_all_running_apps_Main extends
+	private class Get_all_running_apps_Main extends
 			AsyncTask<String, Void, ArrayList<Installed_App_Data>> {
 
 		private int all_run_app_size;
@@ -328,30 +328,28 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 		@SuppressLint("NewApi")
 		@Override
-		protected ArrayList<Installed_App_Data> doInBackground(String... arg0) {
+		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
 
 			// The rows gather in this task's own list, which shadows the field, so the rows on
 			// screen and the controls keep one list until onPostExecute hands this one over.
-			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
+			ArrayList<Installed_App_Data> running_app_list = new ArrayList<Installed_App_Data>();
 
 			// The startup list comes from AndroidProcesses. The refresh after a kill uses
 			// ActivityManager instead.
-			List<RunningAppProcessInfo> cupr_processes = AndroidProcesses
+			List<RunningAppProcessInfo> running_processes = AndroidProcesses
 					.getRunningAppProcessInfo(M_B_Task_Killer.this);
 
 			// Counts every running process, including this app, which is not added to the list.
 			// The "Running" label can therefore show one more than the rows.
-			all_run_app_size = cupr_processes.size();
+			all_run_app_size = running_processes.size();
 
 			// one size request at a time; released by the stats callback
 			final Semaphore sem = new Semaphore(1, true);
-			for (int j = 0; j < cupr_processes.size(); j++) {
+			for (int j = 0; j < running_processes.size(); j++) {
 
 				final Installed_App_Data inst_app_data = new Installed_App_Data();
 
-				RunningAppProcessInfo curprocinfo = cupr_processes.get(j);
-				Integer imp = Integer.valueOf(curprocinfo.importance);
-				Integer pid = Integer.valueOf(curprocinfo.pid);
+				RunningAppProcessInfo curprocinfo = running_processes.get(j);
 				final String processName = curprocinfo.processName;
 
 				try {
@@ -387,7 +385,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					sem.acquire();
 				} catch (InterruptedException e) {
 					Log.e("InterruptedException", "" + e.toString());
-					return insatl_app_list;
+					return running_app_list;
 				}
 
 				try {
@@ -478,7 +476,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				} else {
 					inst_app_data.setFlag_kill(true);
-					insatl_app_list.add(inst_app_data);
+					running_app_list.add(inst_app_data);
 
 				}
 
@@ -491,7 +489,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				Log.e("InterruptedException", "" + e.toString());
 			}
 
-			return insatl_app_list;
+			return running_app_list;
 		}
 
 		@Override
@@ -499,15 +497,15 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 			// Only a non-empty result replaces the list, adapter and label. On an empty result the
 			// previous rows stay on screen.
 			if (response.size() != 0) {
-				insatl_app_list = response;
+				running_app_list = response;
 				txtrunning.setText(getString(R.string.Running) + " " + all_run_app_size);
 				// Every row is loaded as selected, so the select-all state and image are reset to
 				// match.
 				selectAll = true;
 				imgselectAll.setImageResource(R.drawable.chk_on_);
-				// The adapter holds the same list object as insatl_app_list, so row toggles change
+				// The adapter holds the same list object as running_app_list, so row toggles change
 				// the flags the kill button reads.
-				app_adapter = new App_List_Adapter(M_B_Task_Killer.this, insatl_app_list);
+				app_adapter = new App_List_Adapter(M_B_Task_Killer.this, running_app_list);
 				lstdata.setAdapter(app_adapter);
 			}
 			pDialog_get_all_running_apps_main.dismiss();
@@ -560,7 +558,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 		}
 	}
 
-	private class WebserviceCall_get_all_running_apps extends
+	private class Get_all_running_apps extends
 			AsyncTask<String, Void, ArrayList<Installed_App_Data>> {
 
 		private int all_run_app_size;
@@ -575,7 +573,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					new OnCancelListener() {
 
 						@Override
-						public void onCancel(DialogInterface arg0) {
+						public void onCancel(DialogInterface dialog) {
 							pDialog_get_all_running.dismiss();
 							task_get_all_running_apps.cancel(true);
 						}
@@ -585,25 +583,23 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 		@SuppressLint("NewApi")
 		@Override
-		protected ArrayList<Installed_App_Data> doInBackground(String... arg0) {
+		protected ArrayList<Installed_App_Data> doInBackground(String... params) {
 
 			// The rows gather in this task's own list, which shadows the field, so the rows on
 			// screen and the controls keep one list until onPostExecute hands this one over.
-			ArrayList<Installed_App_Data> insatl_app_list = new ArrayList<Installed_App_Data>();
+			ArrayList<Installed_App_Data> running_app_list = new ArrayList<Installed_App_Data>();
 
-			List<RunningAppProcessInfo> cupr_processes = activityManager.getRunningAppProcesses();
+			List<RunningAppProcessInfo> running_processes = activityManager.getRunningAppProcesses();
 
 			// Counts all processes, including this app, which is left out of the rows.
-			all_run_app_size = cupr_processes.size();
+			all_run_app_size = running_processes.size();
 
 			// one size request at a time; released by the stats callback
 			final Semaphore sem = new Semaphore(1, true);
-			for (int j = 0; j < cupr_processes.size(); j++) {
+			for (int j = 0; j < running_processes.size(); j++) {
 				final Installed_App_Data inst_app_data = new Installed_App_Data();
 
-				RunningAppProcessInfo curprocinfo = cupr_processes.get(j);
-				Integer imp = Integer.valueOf(curprocinfo.importance);
-				Integer pid = Integer.valueOf(curprocinfo.pid);
+				RunningAppProcessInfo curprocinfo = running_processes.get(j);
 				final String processName = curprocinfo.processName;
 
 				try {
@@ -638,7 +634,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 					sem.acquire();
 				} catch (InterruptedException e) {
 					Log.e("InterruptedException", "" + e.toString());
-					return insatl_app_list;
+					return running_app_list;
 				}
 
 				try {
@@ -725,7 +721,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 
 				} else {
 					inst_app_data.setFlag_kill(true);
-					insatl_app_list.add(inst_app_data);
+					running_app_list.add(inst_app_data);
 				}
 
 			}
@@ -737,14 +733,14 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				Log.e("InterruptedException", "" + e.toString());
 			}
 
-			return insatl_app_list;
+			return running_app_list;
 		}
 
 		@Override
 		protected void onPostExecute(ArrayList<Installed_App_Data> response) {
 			// The toast and list update happen only when at least one process was listed.
 			if (response.size() != 0) {
-				insatl_app_list = response;
+				running_app_list = response;
 				Toast toast = Toast.makeText(getApplicationContext(),
 						M_B_Main_Page.humanReadableByteCount(cacheSize, true) + " "
 								+ getString(R.string.Cache) + " "
@@ -758,7 +754,7 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 				txtrunning.setText(getString(R.string.Running) + " " + all_run_app_size);
 				selectAll = true;
 				imgselectAll.setImageResource(R.drawable.chk_on_);
-				app_adapter = new App_List_Adapter(M_B_Task_Killer.this, insatl_app_list);
+				app_adapter = new App_List_Adapter(M_B_Task_Killer.this, running_app_list);
 				lstdata.setAdapter(app_adapter);
 			}
 			pDialog_get_all_running.dismiss();
@@ -773,10 +769,10 @@ public class M_B_Task_Killer extends Activity implements OnClickListener {
 		super.onResume();
 		// The list is rebuilt each time the screen returns, so it reflects processes started or
 		// ended while away.
-		insatl_app_list = new ArrayList<Installed_App_Data>();
-		task_get_all_running_apps_main = new WebserviceCall_get_all_running_apps_Main();
+		running_app_list = new ArrayList<Installed_App_Data>();
+		task_get_all_running_apps_main = new Get_all_running_apps_Main();
 		task_get_all_running_apps_main
-				.execute(new String[] { "WebserviceCall_get_all_running_apps_Main" });
+				.execute(new String[] { "Get_all_running_apps_Main" });
 	}
 
 	/**
