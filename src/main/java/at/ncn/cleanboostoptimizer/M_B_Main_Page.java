@@ -85,7 +85,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
      * Passed as the desired free storage size, so the request always exceeds what the device can
      * free.
      */
-    private static final long CACHE_APP=Long.MAX_VALUE;
+    private static final long DESIRED_FREE_STORAGE=Long.MAX_VALUE;
     private static final int REQUEST_STORAGE= 0;
 
     @Override
@@ -112,8 +112,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
         interstitial = new InterstitialAd(M_B_Main_Page.this);
         interstitial.setAdUnitId(getResources().getString(R.string.admob_inter));
-        AdRequest interstitialAdView = new AdRequest.Builder().build();
-        interstitial.loadAd(interstitialAdView);
+        interstitial.loadAd(new AdRequest.Builder().build());
 
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         total_ram = getTotalRAM();
@@ -230,7 +229,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                     pw_ram.setProgress(angle_percentage);
                     pw_ram.setText(percentage + " %");
                 }
-                // Cleared once the RAM wheel holds its final value, so the next check at 278
+                // Cleared once the RAM wheel holds its final value, so the intro task's next check
                 // starts a fresh animation instead of jumping to the angle.
                 running = false;
 
@@ -370,8 +369,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                 // The interstitial is shown over the new activity, and a fresh ad is then
                 // requested, because a loaded interstitial can be shown only once.
                 interstitial.show();
-                AdRequest interstitialAdView = new AdRequest.Builder().build();
-                interstitial.loadAd(interstitialAdView);
+                interstitial.loadAd(new AdRequest.Builder().build());
                 break;
 
             case R.id.btn_info:
@@ -381,8 +379,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
             case R.id.btn_sysinfo:
                 startActivity(new Intent(M_B_Main_Page.this, M_B_System_Info.class));
                 interstitial.show();
-                AdRequest interstitialAdV = new AdRequest.Builder().build();
-                interstitial.loadAd(interstitialAdV);
+                interstitial.loadAd(new AdRequest.Builder().build());
                 break;
 
             default:
@@ -469,8 +466,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         for (Method m: methods) {
                             if (m.getName().equals("freeStorage")) {
                                 try {
-                                    long desiredFreeStorage = CACHE_APP ; // request Long.MAX_VALUE as desired free cache size
-                                    m.invoke(pm, desiredFreeStorage, null);
+                                    m.invoke(pm, DESIRED_FREE_STORAGE, null);
                                 } catch (Exception e) {}
                                 break;
                             }
@@ -488,7 +484,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             ActivityManager.RunningAppProcessInfo procInfo = appProcesses.get(i);
                             String packageName = procInfo.processName;
 
-                            final String Packde_packageName = packageName;
+                            final String processName = packageName;
                             // Process names can carry a ":suffix", such as "pkg.name:remote". Only
                             // the part before the colon is passed to the kill calls, while the
                             // full name is kept for the size query and the self check.
@@ -504,7 +500,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             try {
                                 Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-                                getPackageSizeInfo.invoke(pm, Packde_packageName, new IPackageStatsObserver.Stub() {
+                                getPackageSizeInfo.invoke(pm, processName, new IPackageStatsObserver.Stub() {
 
                                     @Override
                                     public void onGetStatsCompleted(final PackageStats pStats, final boolean succeeded)throws RemoteException {
@@ -529,7 +525,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             // Only an exact match with this app's package name is skipped. A
                             // process of this app with a ":" suffix does not match.
-                            if(!Packde_packageName.equals("at.ncn.cleanboostoptimizer")){
+                            if(!processName.equals("at.ncn.cleanboostoptimizer")){
                                 activityManager.killBackgroundProcesses(packageName);
                                 activityManager.restartPackage(packageName);
                             }
@@ -626,8 +622,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         };
         // Shows the loaded interstitial as the boost starts and queues the next one.
         interstitial.show();
-        AdRequest interstitialAdV = new AdRequest.Builder().build();
-        interstitial.loadAd(interstitialAdV);
+        interstitial.loadAd(new AdRequest.Builder().build());
         timer_main_page_boost = new Timer();
         // The boost work runs once, 7000 ms after start, while the spinning images are shown.
         timer_main_page_boost.schedule(timerTask_main_page_boost, 7000, 100);
@@ -797,7 +792,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        return (long) (mi.availMem);
+        return mi.availMem;
     }
 
     /**
