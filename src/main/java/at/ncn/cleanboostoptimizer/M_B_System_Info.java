@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -101,8 +102,7 @@ public class M_B_System_Info extends Activity implements OnClickListener {
 		txtSysInfo.setTypeface(M_B_Constant_Data.font_style(M_B_System_Info.this, M_B_Constant_Data.font_COPRGTB));
 		txtTask_Killer.setTypeface(M_B_Constant_Data.font_style(M_B_System_Info.this, M_B_Constant_Data.font_COPRGTB));
 		txtInfo.setTypeface(M_B_Constant_Data.font_style(M_B_System_Info.this, M_B_Constant_Data.font_COPRGTB));
-		// Style 1 is Typeface.BOLD, so the heading is drawn bold in the shared font.
-		heading.setTypeface(M_B_Constant_Data.font_style(M_B_System_Info.this, M_B_Constant_Data.font_COPRGTB), 1);
+		heading.setTypeface(M_B_Constant_Data.font_style(M_B_System_Info.this, M_B_Constant_Data.font_COPRGTB), Typeface.BOLD);
 
 		txtHome.setOnClickListener(this);
 		txtSysInfo.setOnClickListener(this);
