@@ -120,22 +120,22 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
         txtTask_Killer.setOnClickListener(this);
         txtInfo.setOnClickListener(this);
 
-        // str_menufacture
+        // Manufacturer and model
         try {
             // Each field is filled in its own try block. A failure in one is logged and leaves
             // only that field unset, and the remaining fields still get filled.
-            String str_menufacture = getDevice_MANUFACTURER();
-            if (str_menufacture != null) {
+            String str_manufacturer = getDevice_MANUFACTURER();
+            if (str_manufacturer != null) {
                 String model = getDevice_MODEL();
                 // The model shown is the full model string without a leading "Manufacturer ".
                 // For example, with manufacturer "Google" and model "Pixel 5", getDevice_MODEL
                 // gives "Google Pixel 5" and this yields "Pixel 5"; a model such as "GoogleX" is
                 // shown whole.
-                String toRet = model.startsWith(str_menufacture + " ")
-                        ? model.substring(str_menufacture.length() + 1) : model;
-                txtManufacturer.setText(str_menufacture);
-                if (toRet != null) {
-                    txtModel.setText(toRet);
+                String str_model = model.startsWith(str_manufacturer + " ")
+                        ? model.substring(str_manufacturer.length() + 1) : model;
+                txtManufacturer.setText(str_manufacturer);
+                if (str_model != null) {
+                    txtModel.setText(str_model);
                 } else {
                     txtModel.setText(getResources().getString(R.string.not_available));
                 }
@@ -144,7 +144,7 @@ public class M_B_System_Device_Info extends Activity implements View.OnClickList
                 txtManufacturer.setText(getResources().getString(R.string.not_available));
             }
         } catch (Exception e) {
-            Log.e("str_menufacture", "" + e.toString());
+            Log.e("str_manufacturer", "" + e.toString());
 
         }
         // Android OS Version
