@@ -387,7 +387,7 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 				// Link speed and gateway have separate tries, so a failure in one still lets the
 				// other row fill in.
 				try {
-					Integer linkSpeed = wifiInfo.getLinkSpeed();
+					int linkSpeed = wifiInfo.getLinkSpeed();
 					// The link speed is in Mbps and 0, or -1 while not connected, is treated as
 					// unavailable, e.g. 72 is shown as "72mbps".
 					if (linkSpeed > 0) {
@@ -428,13 +428,13 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 			String macAdrs = info.getMacAddress();
 			// The "" + prefix turns a null ANDROID_ID into the text "null", so hashCode() can
 			// always be called on it.
-			String macAdrs2 = "" + Settings.Secure.getString(getContentResolver(),
+			String str_android_id = "" + Settings.Secure.getString(getContentResolver(),
 					Settings.Secure.ANDROID_ID);
 			// The high 64 bits come from the ANDROID_ID string's hashCode and the low 64 bits from
 			// the MAC string's hashCode. Each int is sign-extended to a long, so a hash of 1 fills
 			// its half as 0x0000000000000001 and a negative hash sets the upper 32 bits of that
 			// half to all ones.
-			UUID deviceId = new UUID(macAdrs2.hashCode(), macAdrs.hashCode());
+			UUID deviceId = new UUID(str_android_id.hashCode(), macAdrs.hashCode());
 			txtUUID.setText(deviceId + "");
 		} catch (Exception e) {
 			Log.e("wifiInfo", "" + e.toString());
@@ -535,17 +535,17 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
 		}
 		// For Voice mail text id/alpha tag
 		try {
-			String sim_getVoiceMailNumber = telephonyManager
+			String sim_getVoiceMailAlphaTag = telephonyManager
 					.getVoiceMailAlphaTag();
-			if (sim_getVoiceMailNumber != null) {
-				txtVoice_mail_text_ID.setText(sim_getVoiceMailNumber);
+			if (sim_getVoiceMailAlphaTag != null) {
+				txtVoice_mail_text_ID.setText(sim_getVoiceMailAlphaTag);
 			} else {
 				txtVoice_mail_text_ID.setText(getResources().getString(
 						R.string.not_available));
 			}
 
 		} catch (Exception e) {
-			Log.e("sim_getVoiceMailNumber", "" + e.toString());
+			Log.e("sim_getVoiceMailAlphaTag", "" + e.toString());
 		}
 		// start google analytics
 				tracker = (( Analytics) getApplication()).getTracker(Analytics.TrackerName.APP_TRACKER);
@@ -1080,8 +1080,7 @@ public class M_B_System_Network_Info extends Activity implements OnClickListener
                     // so the result depends on the order in which the system lists interfaces.
                     if (!inetAddress.isLoopbackAddress()) 
                     { 
-                    	 String ip = inetAddress.getHostAddress();
-                    	  return ip; 
+                    	 return inetAddress.getHostAddress();
                     } 
                 } 
             } 
