@@ -62,8 +62,8 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 		AdView adView = (AdView) this.findViewById(R.id.adView);
 		// Requests from the listed test devices receive test ads. A new request is built and
 		// loaded each time onCreate runs.
-		AdRequest adReq1 = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
-		adView.loadAd(adReq1);
+		AdRequest adRequest = new AdRequest.Builder().addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB").addTestDevice("").build();
+		adView.loadAd(adRequest);
 		
 		// Each row container gets its own click listener further down, so every one of these ids
 		// must exist in the layout.
@@ -255,12 +255,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -281,12 +281,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -306,12 +306,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -331,12 +331,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -355,12 +355,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -379,12 +379,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -403,12 +403,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -427,12 +427,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -451,12 +451,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -475,12 +475,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -499,12 +499,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -523,12 +523,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
@@ -547,12 +547,12 @@ public class M_B_System_sensor_Info extends Activity implements View.OnClickList
 					}
 	              	
 	               	
-	              	Intent inSComment = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
-	              	Bundle bStatusButton = new Bundle();
-	              	bStatusButton.putString("str_data", str_data);
-	              	bStatusButton.putString("str_lbl", str_lbl);
-	              	inSComment.putExtras(bStatusButton);
-	              	startActivity(inSComment);
+	              	Intent share_intent = new Intent(M_B_System_sensor_Info.this, DS_Share_Copy.class);
+	              	Bundle bundle = new Bundle();
+	              	bundle.putString("str_data", str_data);
+	              	bundle.putString("str_lbl", str_lbl);
+	              	share_intent.putExtras(bundle);
+	              	startActivity(share_intent);
 
 				}
 		});
