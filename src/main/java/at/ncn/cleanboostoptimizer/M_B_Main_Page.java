@@ -58,7 +58,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     private TextView txtrom_total, txtrom_used, txtrom_free;
     private ImageView imgcenter_img, imgcenter_back_image;
     private SharedPreferences preferences;
-    private long total_ram, used_ram, availableMegs, old_availableMegs;
+    private long total_ram, used_ram, availableMem, old_availableMem;
     private int percentage;
     private boolean running;
     private int used_Space_Color, free_Space_Color;
@@ -70,7 +70,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
     private Handler handler;
     private int display_Style_Unit;
     private SharedPreferences.Editor editor;
-    private long phone_getFreeMemory, phone_getTotalMemory, used_phone_Memory,save_old_availableMegs;
+    private long phone_getFreeMemory, phone_getTotalMemory, used_phone_Memory,released_Memory;
     private int percentage_phone_Memory = 0;
     private int progress = 0;
     private int free_color_code, used_color_code;
@@ -116,11 +116,11 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
         activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
         total_ram = getTotalRAM();
-        availableMegs = available_mem(M_B_Main_Page.this);
-        used_ram = total_ram - availableMegs;
+        availableMem = available_mem(M_B_Main_Page.this);
+        used_ram = total_ram - availableMem;
         // Percentage of RAM that is free, not used. For example, 1,500,000,000 bytes available of
         // 3,000,000,000 total gives 50. If getTotalRAM returns -1, the result is negative.
-        percentage = (int) ((availableMegs * 100) / total_ram);
+        percentage = (int) ((availableMem * 100) / total_ram);
 
         phone_getFreeMemory = M_B_Constant_Data.getFreeMemory();
         phone_getTotalMemory = M_B_Constant_Data.getTotalMemory();
@@ -294,7 +294,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                         txtrom.setVisibility(View.VISIBLE);
 
                         txtram_total.setText(getString(R.string.Total) + " "+ humanReadableByteCount(total_ram, true));
-                        txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMegs, true));
+                        txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMem, true));
                         txtram_used.setText(getString(R.string.Used) + " "+ humanReadableByteCount(used_ram, true));
 
                         // While no animation thread is running, the counter and wheel are reset
@@ -545,13 +545,13 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             // Waits 10 ms before available memory is read again for comparison
                             // with the value from before the boost.
                             Thread.sleep(10);
-                            old_availableMegs = availableMegs;
-                            availableMegs = available_mem(M_B_Main_Page.this);
+                            old_availableMem = availableMem;
+                            availableMem = available_mem(M_B_Main_Page.this);
                             // Freed memory is reported only when available memory rose. Otherwise
                             // the toast mentions only the cache total.
-                            if (availableMegs > old_availableMegs) {
-                                save_old_availableMegs=availableMegs-old_availableMegs;
-                                Toast toast=Toast.makeText(getApplicationContext(),humanReadableByteCount(save_old_availableMegs, true)+" "+getString(R.string.Memory)+", "+ humanReadableByteCount(cacheSize, true)+" "+getString(R.string.Cache)+" "+getString(R.string.released), Toast.LENGTH_SHORT);
+                            if (availableMem > old_availableMem) {
+                                released_Memory=availableMem-old_availableMem;
+                                Toast toast=Toast.makeText(getApplicationContext(),humanReadableByteCount(released_Memory, true)+" "+getString(R.string.Memory)+", "+ humanReadableByteCount(cacheSize, true)+" "+getString(R.string.Cache)+" "+getString(R.string.released), Toast.LENGTH_SHORT);
                                 toast.setGravity(Gravity.CENTER, 0, 0);
                                 toast.show();
                             }else{
@@ -577,10 +577,10 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                             txtrom_used.setVisibility(View.VISIBLE);
 
 
-                            used_ram = total_ram - availableMegs;
+                            used_ram = total_ram - availableMem;
 
                             txtram_total.setText(getString(R.string.Total) + " "+ humanReadableByteCount(total_ram, true));
-                            txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMegs, true));
+                            txtram_free.setText(getString(R.string.Free) + " "+ humanReadableByteCount(availableMem, true));
                             txtram_used.setText(getString(R.string.Used) + " "+ humanReadableByteCount(used_ram, true));
 
                             if (pw_ram != null) {
@@ -593,7 +593,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
 
                             // Recomputed from the new available memory so the RAM wheel and its
                             // label match the boost result.
-                            percentage = (int) ((availableMegs * 100) / total_ram);
+                            percentage = (int) ((availableMem * 100) / total_ram);
                             int angle = (percentage * 360) / 100;
                             if (pw_ram != null) {
                                 pw_ram.setProgress(angle);
@@ -602,7 +602,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                                 if (display_Style_Unit == 1) {
                                     pw_ram.setText(percentage + " %");
                                 } else {
-                                    pw_ram.setText(humanReadableByteCount(availableMegs, true));
+                                    pw_ram.setText(humanReadableByteCount(availableMem, true));
                                 }
                             }
                         }catch(InterruptedException e){
@@ -662,12 +662,12 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         super.onResume();
         preferences = PreferenceManager.getDefaultSharedPreferences(M_B_Main_Page.this);
         editor = preferences.edit();
-        // These locals shadow the fields, so the total_ram and availableMegs fields keep their
+        // These locals shadow the fields, so the total_ram and availableMem fields keep their
         // earlier values.
-        long availableMegs = 0;
+        long availableMem = 0;
         long total_ram = getTotalRAM();
 
-        availableMegs = available_mem(M_B_Main_Page.this);
+        availableMem = available_mem(M_B_Main_Page.this);
 
         display_Style_flag = preferences.getBoolean("display_Style_flag",false);
         free_Space_Color = preferences.getInt("free_Space_Color",free_color_code);
@@ -683,7 +683,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         pw_ram.setRimColor(used_Space_Color);
 
 
-        percentage = (int) ((availableMegs * 100) / total_ram);
+        percentage = (int) ((availableMem * 100) / total_ram);
         int angle = (percentage * 360) / 100;
         // The stored style flag causes a single redraw. It is set back to false and committed so
         // later resumes skip this redraw until the flag is stored again.
@@ -694,7 +694,7 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
                 if (display_Style_Unit == 1) {
                     pw_ram.setText(percentage + " %");
                 } else {
-                    pw_ram.setText(humanReadableByteCount(availableMegs, true));
+                    pw_ram.setText(humanReadableByteCount(availableMem, true));
                 }
                 editor.putBoolean("display_Style_flag",false);
                 editor.commit();
