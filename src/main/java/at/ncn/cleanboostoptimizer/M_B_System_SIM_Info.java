@@ -488,15 +488,13 @@ public class M_B_System_SIM_Info extends Activity implements OnClickListener {
 			break;
 		case R.id.btn_taskman:
 
-			Intent o = new Intent(this, M_B_Task_Killer.class);
-			startActivity(o);
+			startActivity(new Intent(this, M_B_Task_Killer.class));
 			finish();
 
 			break;
 		case R.id.btn_info:
 
-			Intent r = new Intent(this, M_B_Info.class);
-			startActivity(r);
+			startActivity(new Intent(this, M_B_Info.class));
 			finish();
 
 			break;
