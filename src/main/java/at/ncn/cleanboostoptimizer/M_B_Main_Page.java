@@ -626,13 +626,13 @@ public class M_B_Main_Page extends Activity implements View.OnClickListener {
         timer_main_page_boost = new Timer();
         // The boost work runs once, 7000 ms after start, while the spinning images are shown.
         timer_main_page_boost.schedule(timerTask_main_page_boost, 7000, 100);
-        //analyticsare---------------------------------
+        //analytics---------------------------------
         tracker.send(new HitBuilders.EventBuilder().setCategory("Main")
                 .setAction("QuickBoost")
                 .setLabel("")
                 .setValue(1)
                 .build());
-        //analyticsare---------------------------------
+        //analytics---------------------------------
 
     }
 
